@@ -1,0 +1,37 @@
+package ambient.tree.calculus;
+
+import ambient.tree.Node;
+import ambient.tree.NotSupportedOperationException;
+
+/**
+ * A leaf process: it takes no children.
+ */
+public class AtomicProcess extends Ambient {
+
+	public AtomicProcess(String name) {
+		super(name);
+	}
+
+	/**
+	 * These overloads take Node, so calls typed as CalculusNode still reach the inherited methods.
+	 */
+	public void insertChild(Node node) throws NotSupportedOperationException {
+		throw new NotSupportedOperationException(
+				"you can not add a child to an atomic process");
+	}
+
+	public void removeChild(Node node) throws NotSupportedOperationException {
+		throw new NotSupportedOperationException(
+				"you can not remove a child from an atomic process");
+	}
+
+	/**
+	 * Copies name and subject count only, since there are no children.
+	 */
+	@Override
+	public AtomicProcess clone() {
+		AtomicProcess clone = new AtomicProcess(this.getName());
+		clone.NoOfBeingSubject=this.NoOfBeingSubject;
+		return clone;
+	}
+}
