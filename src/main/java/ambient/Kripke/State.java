@@ -152,20 +152,14 @@ public class State implements TreeNode {
 				// Once one subject has moved, a later subject that fails the test aborts the whole
 				// exploration of this state with null.
 				boolean unequalState = false;
-				// All subjects of this action share one nextSpec and nextActionTable, so each
-				// successive child sees the moves of the subjects before it.
+				// All subjects of this action move on one nextSpec and arrive together in one child
+				// state, made once the loop is done.
 				while(subjects.hasNext()){
 					String subjectName = subjects.next();
 					if(spec.moveAmbientDownTest(subjectName, action.getObjectName(), true)){
 						try {
 							unequalState = true;
 							nextSpec.moveAmbientDown(subjectName, action.getObjectName(), true);
-							nextActionTable.removeAction(actionNo);
-							clearSubjectBlockades(action, nextSpec);
-							State next = new State(nextSpec, nextActionTable);
-							next.parent = this;
-							next.Execute();
-							nextStates.add(next);
 						} catch (Exception e) {
 							System.err.println(e.getMessage());
 						}
@@ -178,6 +172,14 @@ public class State implements TreeNode {
 					}
 						
 				}
+				if(unequalState){
+					nextActionTable.removeAction(actionNo);
+					clearSubjectBlockades(action, nextSpec);
+					State next = new State(nextSpec, nextActionTable);
+					next.parent = this;
+					next.Execute();
+					nextStates.add(next);
+				}
 			}
 			else if(action.getType() == ActionType.ObjectiveExit){
 				boolean unequalState = false;
@@ -187,12 +189,6 @@ public class State implements TreeNode {
 						try {
 							unequalState = true;
 							nextSpec.moveAmbientUp(subjectName, action.getObjectName(), true);
-							nextActionTable.removeAction(actionNo);
-							clearSubjectBlockades(action, nextSpec);
-							State next = new State(nextSpec, nextActionTable);
-							next.parent = this;
-							next.Execute();
-							nextStates.add(next);
 						} catch (Exception e) {
 							System.err.println(e.getMessage());
 						}
@@ -203,6 +199,14 @@ public class State implements TreeNode {
 							return null;
 						}
 					}
+				}
+				if(unequalState){
+					nextActionTable.removeAction(actionNo);
+					clearSubjectBlockades(action, nextSpec);
+					State next = new State(nextSpec, nextActionTable);
+					next.parent = this;
+					next.Execute();
+					nextStates.add(next);
 				}
 			}
 			else if(action.getType() == ActionType.Input){
@@ -238,6 +242,7 @@ public class State implements TreeNode {
 								if(i <  input.size() -1){
 									nextSpec = spec.clone();
 									nextActionTable = actions.clone();
+									input = nextActionTable.findInputActions(parent);
 								}
 						} catch (Exception e) {
 							System.err.println(e.getMessage());
@@ -376,12 +381,6 @@ public class State implements TreeNode {
 						try {
 							unequalState = true;
 							nextSpec.moveAmbientDown(subjectName, action.getObjectName(), true);
-							nextActionTable.removeAction(actionNo);
-							clearSubjectBlockades(action, nextSpec);
-							
-							childStates = generateNextState(f, nextSection,
-									stateSet, apSet, stateInfo, action,
-									childStates, nextSpec, nextActionTable, stateGraph);
 						} catch (Exception e) {
 							System.err.println(e.getMessage());
 						}
@@ -394,6 +393,13 @@ public class State implements TreeNode {
 					}
 						
 				}
+				if(unequalState){
+					nextActionTable.removeAction(actionNo);
+					clearSubjectBlockades(action, nextSpec);
+					childStates = generateNextState(f, nextSection,
+							stateSet, apSet, stateInfo, action,
+							childStates, nextSpec, nextActionTable, stateGraph);
+				}
 			}
 			else if(action.getType() == ActionType.ObjectiveExit){
 				boolean unequalState = false;
@@ -403,12 +409,6 @@ public class State implements TreeNode {
 						try {
 							unequalState = true;
 							nextSpec.moveAmbientUp(subjectName, action.getObjectName(), true);
-							nextActionTable.removeAction(actionNo);
-							clearSubjectBlockades(action, nextSpec);
-							childStates = generateNextState(f, nextSection,
-									stateSet, apSet, stateInfo, action,
-									childStates, nextSpec, nextActionTable, stateGraph);
-							
 						} catch (Exception e) {
 							System.err.println(e.getMessage());
 						}
@@ -419,6 +419,13 @@ public class State implements TreeNode {
 							return;
 						}
 					}
+				}
+				if(unequalState){
+					nextActionTable.removeAction(actionNo);
+					clearSubjectBlockades(action, nextSpec);
+					childStates = generateNextState(f, nextSection,
+							stateSet, apSet, stateInfo, action,
+							childStates, nextSpec, nextActionTable, stateGraph);
 				}
 			}
 			else if(action.getType() == ActionType.Input){
@@ -451,6 +458,7 @@ public class State implements TreeNode {
 								if(i <  input.size() -1){
 									nextSpec = spec.clone();
 									nextActionTable = actions.clone();
+									input = nextActionTable.findInputActions(parent);
 								}
 						} catch (Exception e) {
 							System.err.println(e.getMessage());

@@ -1,6 +1,5 @@
 package ambient.tree.calculus;
 
-import ambient.tree.Node;
 import ambient.tree.NotSupportedOperationException;
 
 /**
@@ -12,15 +11,12 @@ public class AtomicProcess extends Ambient {
 		super(name);
 	}
 
-	/**
-	 * These overloads take Node, so calls typed as CalculusNode still reach the inherited methods.
-	 */
-	public void insertChild(Node node) throws NotSupportedOperationException {
+	public void insertChild(CalculusNode node) throws NotSupportedOperationException {
 		throw new NotSupportedOperationException(
 				"you can not add a child to an atomic process");
 	}
 
-	public void removeChild(Node node) throws NotSupportedOperationException {
+	public void removeChild(CalculusNode node) throws NotSupportedOperationException {
 		throw new NotSupportedOperationException(
 				"you can not remove a child from an atomic process");
 	}

@@ -1,7 +1,7 @@
 package ambient.tree.logic;
 
 /**
- * Thrown by Normalize implementations; nothing in this package throws it.
+ * Thrown by TemporalModality.Normalize when a temporal modality lies under a spatial node.
  */
 public class DisorderedFormulaException  extends Exception
 {

@@ -59,15 +59,9 @@ public abstract class LogicNode extends Node {
 		return children.elements.get(i);
 	}
 
-/**
- * If the children object is an AtomicProposition, its name also comes from getString, so it may
- * print twice.
- */
 public ArrayList<String> getString(){
 		ArrayList<String> output=new ArrayList<String>();
 		output.add(getName());
-		if( children instanceof AtomicProposition)
-			output.add("\t"+((AtomicProposition)children ).getName());
 		ArrayList<String> childrenStrings=children.getString();
 		for(int k=0;k<childrenStrings.size();k++)
 			output.add("\t"+childrenStrings.get(k));

@@ -22,8 +22,7 @@ SiblingRelation second;
 			first=new SiblingRelation();
 		}
 		else{
-			// This test is never true, so any non-NOT type, even an out-of-range one, is accepted.
-			if(type<=0 && type>=5)
+			if(type<=0 || type>=5)
 				throw new InvalidPropositionTypeException(type);
 			first = new SiblingRelation();
 			second = new SiblingRelation();
@@ -98,16 +97,15 @@ SiblingRelation second;
 	}
 
 	/**
-	 * Each operand is reduced by the same rule as LogicRoot.convert. A multi-element operand is
-	 * stored under this connective's name, so both operands of one connective use the same key and
-	 * the later one overwrites the earlier.
+	 * Each operand is reduced by the same rule as LogicRoot.convert, and a replaced operand is
+	 * stored under its atomic proposition's name.
 	 */
 	public void convert( HashMap <String,LogicRoot>  atomicPropositions){
 		if(first.elements.size()>1){
 			AtomicProposition ap=new AtomicProposition();
 			LogicRoot root= new LogicRoot(first);
 			root.Name=ap.getName();
-			atomicPropositions.put(this.getName(), root);
+			atomicPropositions.put(ap.getName(), root);
 			first=ap;
 		}
 		else if(first.elements.size()==1){
@@ -128,7 +126,7 @@ SiblingRelation second;
 					AtomicProposition ap=new AtomicProposition();
 					LogicRoot root= new LogicRoot(second);
 					root.Name=ap.getName();
-					atomicPropositions.put(this.getName(), root);
+					atomicPropositions.put(ap.getName(), root);
 					second=ap;
 				}
 				else if(second.elements.size()==1)
@@ -149,7 +147,7 @@ SiblingRelation second;
 	}
 
 	/**
-	 * For any type other than NOT, this checks first OR second, whatever the type is.
+	 * Checks the operands on the check list and combines them by the type.
 	 */
 	public boolean DoesSatisfy(){
 		if(type==NOT){
@@ -159,11 +157,17 @@ SiblingRelation second;
 		}
 		else
 		{
-			if(first.DoesSatisfy(checkList, false))
-				return true;
-			else if(second.DoesSatisfy(checkList, false))
-				return true;
-			return false;
+			boolean firstHolds=first.DoesSatisfy(checkList, false);
+			boolean secondHolds=second.DoesSatisfy(checkList, false);
+			switch(type){
+			case AND:
+				return firstHolds && secondHolds;
+			case IMPLICATION:
+				return !firstHolds || secondHolds;
+			case EQUIVALANCE:
+				return firstHolds == secondHolds;
+			}
+			return firstHolds || secondHolds;
 		}
 	}
 
@@ -207,12 +211,19 @@ SiblingRelation second;
 		return false;
 	}
 	/**
-	 * Every binary type is printed as a disjunction, whatever its type.
+	 * Every binary type is printed with NuSMV's operator for it.
 	 */
 	public String getCtlString(){
 		if(type ==NOT)
 			return "!"+"("+first.getCtlString()+")";
-		else return "("+first.getCtlString()+")"+" | "+"("+second.getCtlString()+")";
+		String operator=" | ";
+		if(type==AND)
+			operator=" & ";
+		else if(type==IMPLICATION)
+			operator=" -> ";
+		else if(type==EQUIVALANCE)
+			operator=" <-> ";
+		return "("+first.getCtlString()+")"+operator+"("+second.getCtlString()+")";
 
 	}
 
