@@ -214,10 +214,10 @@ public class State implements TreeNode {
 			}
 			else if(action.getType() == ActionType.Output){
 				ArrayList<Action> input = null;
-				// The parent ambient comes from the first subject through a fresh iterator, so the
-				// subjects iterator has not been advanced yet.
-				Ambient parent = (Ambient) nextSpec.findAmbientOfSpecification(action.getSubject().next()).parent; 
 				if(subjects.hasNext() ){
+					// The parent ambient comes from the first subject through a fresh iterator, so the
+					// subjects iterator has not been advanced yet.
+					Ambient parent = (Ambient) nextSpec.findAmbientOfSpecification(action.getSubject().next()).parent; 
 					if(input == null)
 					 input = nextActionTable.findInputActions(parent);
 					for(int i = 0; i< input.size(); i++){
@@ -238,14 +238,15 @@ public class State implements TreeNode {
 							next.parent = this;
 							next.Execute();
 							nextStates.add(next);
-							//retry if there is more than one inputs
+						} catch (Exception e) {
+							System.err.println(e.getMessage());
+						} finally {
+							//retry if there is more than one inputs, also after a failed one
 								if(i <  input.size() -1){
 									nextSpec = spec.clone();
 									nextActionTable = actions.clone();
 									input = nextActionTable.findInputActions(parent);
 								}
-						} catch (Exception e) {
-							System.err.println(e.getMessage());
 						}
 					}
 				}
@@ -433,8 +434,8 @@ public class State implements TreeNode {
 			}
 			else if(action.getType() == ActionType.Output){
 				ArrayList<Action> input = null;
-				Ambient parent = (Ambient) nextSpec.findAmbientOfSpecification(action.getSubject().next()).parent; 
 				if(subjects.hasNext() ){
+					Ambient parent = (Ambient) nextSpec.findAmbientOfSpecification(action.getSubject().next()).parent; 
 					if(input == null)
 					 input = nextActionTable.findInputActions(parent);
 					for(int i = 0; i< input.size(); i++){
@@ -454,14 +455,15 @@ public class State implements TreeNode {
 							childStates = generateNextState(f, nextSection,
 									stateSet, apSet, stateInfo, action,
 									childStates, nextSpec, nextActionTable, stateGraph);
-							//retry if there is more than one inputs
+						} catch (Exception e) {
+							System.err.println(e.getMessage());
+						} finally {
+							//retry if there is more than one inputs, also after a failed one
 								if(i <  input.size() -1){
 									nextSpec = spec.clone();
 									nextActionTable = actions.clone();
 									input = nextActionTable.findInputActions(parent);
 								}
-						} catch (Exception e) {
-							System.err.println(e.getMessage());
 						}
 					}
 				}
@@ -502,13 +504,13 @@ public class State implements TreeNode {
 		// before its name in the state set.
 		State next = new State(nextSpec, nextActionTable);
 		next.parent = this;
-		if(next.cause.length() > 0) next.cause += " -> ";
+		if(cause.length() > 0) next.cause = cause + " -> ";
 		next.cause += action.toString();
 		// Each child name is added with a leading comma; the caller removes the first one.
 		childStates += ","+next.getName();
 		
 		stateGraph.write(this.getName()+"-> {"+next.getName()+"}"+
-				"[label="+"\""+next.cause.substring(5)+"\"]"+";\n");
+				"[label="+"\""+action.toString().substring(5)+"\"]"+";\n");
 		// Recursion is depth first, so the whole subtree of this child is written before the next
 		// sibling.
 		next.CompleteExecute(f, nextSection, stateSet, apSet, stateInfo, stateGraph);

@@ -7,6 +7,7 @@ import static ambient.Fixtures.exampleTable;
 import static ambient.Fixtures.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -71,7 +72,16 @@ public class StateTest {
 		assertEquals("state = S2 : FALSE\nstate = S1 : TRUE\nstate = S0 : FALSE\n", values.toString());
 		assertEquals("S0-> {S1}[label=\"Entrance b> \"];\nS1-> {S2}[label=\"Exit b> \"];\n", graph.toString());
 		assertTrue(info.toString().startsWith("State 0\nExecution Path\n\nAmbient Topology\n\nroot"));
-		assertTrue(info.toString().contains("State 2\nExecution Path\np | <Exit b> \n"));
+		assertTrue(info.toString().contains("State 2\nExecution Path\np | <Entrance b>  -> p | <Exit b> \n"));
+	}
+
+	@Test
+	public void anOutputWithoutASubjectEndsTheExploration() throws Exception {
+		BufferedWriter none = new BufferedWriter(new StringWriter());
+		assertNull(new State(exampleSpec(), table(action(ActionType.Output, "b"))).Execute());
+		// returns after the message instead of throwing
+		new State(exampleSpec(), table(action(ActionType.Output, "b"))).CompleteExecute(exampleFormula(), none, none,
+				new Hashtable<String, BufferedWriter>(), none, none);
 	}
 
 	@Test

@@ -68,13 +68,13 @@ public class Specification {
 			boolean isObjective) {
 		Ambient subject = findAmbientOfSpecification(subjectName);
 		// A non-objective move acts on the subject's enclosing ambient, not the subject itself.
-		if (!isObjective) {
+		if (!isObjective && subject != null) {
 			subject = (Ambient) subject.parent;
 		}
 
-		if (subject.parent == null
+		if (subject == null || subject.parent == null || subject.parent.parent == null
 				|| ((Ambient) subject.parent).getName().compareTo(objectName) != 0) {
-			// Ambient could not be found
+			// Ambient could not be found, or it is the root, which has no outside
 			return false;
 		}
 		Ambient object = (Ambient) subject.parent;
@@ -91,13 +91,17 @@ public class Specification {
 	public boolean moveAmbientDownTest(String subjectName, String objectName,
 			boolean isObjective) {
 		Ambient subject = findAmbientOfSpecification(subjectName);
-		if (!isObjective) {
+		if (!isObjective && subject != null) {
 			subject = (Ambient) subject.parent;
+		}
+		if (subject == null || subject.parent == null) {
+			// Ambient could not be found
+			return false;
 		}
 
 		Ambient object = ((Ambient) subject.parent).findChild(objectName);
-		if (object == null) {
-			// Ambient could not be found
+		if (object == null || object == subject) {
+			// Ambient could not be found; an ambient is no sibling of itself
 			return false;
 		}
 		if (object.isSubject()) {
@@ -133,8 +137,8 @@ public class Specification {
 		} else {
 			// Exit
 			object = (Ambient) subject.parent;
-			if (object == null) {
-				// Object could not be found
+			if (object == null || object.parent == null) {
+				// Object could not be found, or it is the root, which has no parent to take its children
 				return false;
 			}
 			if (object.isSubject()) {
@@ -170,9 +174,9 @@ public class Specification {
 			subject = (Ambient) subject.parent;
 		}
 
-		if (subject.parent == null
+		if (subject.parent == null || subject.parent.parent == null
 				|| ((Ambient) subject.parent).getName().compareTo(objectName) != 0) {
-			// Ambient could not be found
+			// Ambient could not be found, or it is the root, which has no outside
 			throw new AmbientNotFoundException(objectName);
 		}
 		Ambient object = (Ambient) subject.parent;
@@ -198,8 +202,8 @@ public class Specification {
 		}
 
 		Ambient object = ((Ambient) subject.parent).findChild(objectName);
-		if (object == null) {
-			// Ambient could not be found
+		if (object == null || object == subject) {
+			// Ambient could not be found; an ambient is no sibling of itself
 			throw new AmbientNotFoundException(objectName);
 		}
 		if (object.isSubject()) {
@@ -250,8 +254,8 @@ public class Specification {
 		} else {
 			// Exit
 			object = (Ambient) subject.parent;
-			if (object == null) {
-				// Ambient could not be found
+			if (object == null || object.parent == null) {
+				// Ambient could not be found, or it is the root, which has no parent to take its children
 				throw new AmbientNotFoundException(objectName);
 			}
 			if (object.isSubject()) {

@@ -52,6 +52,19 @@ public class SpecificationTest {
 	}
 
 	@Test
+	public void theRootAndTheMovingAmbientItselfAreNoObjects() {
+		Specification spec = abc();
+		String tree = spec.toString();
+		assertFalse(spec.disolveAmbientTest("a", null));
+		assertThrows(AmbientNotFoundException.class, () -> spec.disolveAmbient("a", null));
+		assertFalse(spec.moveAmbientUpTest("p", "root", false));
+		assertThrows(AmbientNotFoundException.class, () -> spec.moveAmbientUp("p", "root", false));
+		assertFalse(spec.moveAmbientDownTest("p", "a", false));
+		assertThrows(AmbientNotFoundException.class, () -> spec.moveAmbientDown("p", "a", false));
+		assertEquals(tree, spec.toString());
+	}
+
+	@Test
 	public void anAmbientIsNotInsertedInAProcess() {
 		Specification spec = abc();
 		spec.addAmbient("p", new Ambient("x"));
