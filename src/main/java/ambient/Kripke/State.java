@@ -61,7 +61,7 @@ public class State implements TreeNode {
 			if(action.getType() == ActionType.Entrance){
 				if(subjects.hasNext()){
 					String subjectName = subjects.next();
-					if((spec.moveAmbientDownTest(subjectName, action.getObjectName(), false))){
+					if(spec.moveAmbientDownTest(subjectName, action.getObjectName(), false)){
 						// A failure while applying the move is only logged; that branch is dropped
 						// and the loop goes on with the next action.
 						try {
@@ -85,7 +85,7 @@ public class State implements TreeNode {
 			else if(action.getType() == ActionType.Exit){
 				if(subjects.hasNext()){
 					String subjectName = subjects.next();
-					if((spec.moveAmbientUpTest(subjectName, action.getObjectName(), false))){
+					if(spec.moveAmbientUpTest(subjectName, action.getObjectName(), false)){
 						try {
 							nextSpec.moveAmbientUp(subjectName, action.getObjectName(), false);
 							nextActionTable.removeAction(actionNo);
@@ -107,7 +107,7 @@ public class State implements TreeNode {
 			else if(action.getType() == ActionType.Open){
 				if(subjects.hasNext()){
 					String subjectName = subjects.next();
-					if((spec.disolveAmbientTest(subjectName, action.getObjectName()))){
+					if(spec.disolveAmbientTest(subjectName, action.getObjectName())){
 						try {
 							nextSpec.disolveAmbient(subjectName, action.getObjectName());
 							nextActionTable.removeAction(actionNo);
@@ -129,7 +129,7 @@ public class State implements TreeNode {
 			else if(action.getType() == ActionType.Acid){
 				if(subjects.hasNext()){
 					String subjectName = subjects.next();
-					if((spec.disolveAmbientTest(subjectName, null))){
+					if(spec.disolveAmbientTest(subjectName, null)){
 						try {
 							nextSpec.disolveAmbient(subjectName, null);
 							nextActionTable.removeAction(actionNo);
@@ -165,7 +165,7 @@ public class State implements TreeNode {
 						}
 					}
 					else {
-						if(unequalState == true){
+						if(unequalState){
 							System.err.println("unequalState is encountered at "+action.toString());
 							return null;
 						}
@@ -185,7 +185,7 @@ public class State implements TreeNode {
 				boolean unequalState = false;
 				while(subjects.hasNext()){
 					String subjectName = subjects.next();
-					if((spec.moveAmbientUpTest(subjectName, action.getObjectName(), true))){
+					if(spec.moveAmbientUpTest(subjectName, action.getObjectName(), true)){
 						try {
 							unequalState = true;
 							nextSpec.moveAmbientUp(subjectName, action.getObjectName(), true);
@@ -194,7 +194,7 @@ public class State implements TreeNode {
 						}
 					}
 					else {
-						if(unequalState == true){
+						if(unequalState){
 							System.err.println("unequalState is encountered at "+action.toString());
 							return null;
 						}
@@ -213,13 +213,11 @@ public class State implements TreeNode {
 				// input actions are consumed together with a matching output action
 			}
 			else if(action.getType() == ActionType.Output){
-				ArrayList<Action> input = null;
 				if(subjects.hasNext() ){
 					// The parent ambient comes from the first subject through a fresh iterator, so the
 					// subjects iterator has not been advanced yet.
 					Ambient parent = (Ambient) nextSpec.findAmbientOfSpecification(action.getSubject().next()).parent; 
-					if(input == null)
-					 input = nextActionTable.findInputActions(parent);
+					ArrayList<Action> input = nextActionTable.findInputActions(parent);
 					for(int i = 0; i< input.size(); i++){
 					try {
 															
@@ -290,7 +288,7 @@ public class State implements TreeNode {
 				if(subjects.hasNext()){
 					String subjectName = subjects.next();
 									
-					if((spec.moveAmbientDownTest(subjectName, action.getObjectName(), false))){
+					if(spec.moveAmbientDownTest(subjectName, action.getObjectName(), false)){
 						try {
 							nextSpec.moveAmbientDown(subjectName, action.getObjectName(), false);
 							nextActionTable.removeAction(actionNo);
@@ -312,7 +310,7 @@ public class State implements TreeNode {
 			else if(action.getType() == ActionType.Exit){
 				if(subjects.hasNext()){
 					String subjectName = subjects.next();
-					if((spec.moveAmbientUpTest(subjectName, action.getObjectName(), false))){
+					if(spec.moveAmbientUpTest(subjectName, action.getObjectName(), false)){
 						try {
 							nextSpec.moveAmbientUp(subjectName, action.getObjectName(), false);
 							nextActionTable.removeAction(actionNo);
@@ -334,7 +332,7 @@ public class State implements TreeNode {
 			else if(action.getType() == ActionType.Open){
 				if(subjects.hasNext()){
 					String subjectName = subjects.next();
-					if((spec.disolveAmbientTest(subjectName, action.getObjectName()))){
+					if(spec.disolveAmbientTest(subjectName, action.getObjectName())){
 						try {
 							nextSpec.disolveAmbient(subjectName, action.getObjectName());
 							nextActionTable.removeAction(actionNo);
@@ -356,7 +354,7 @@ public class State implements TreeNode {
 			else if(action.getType() == ActionType.Acid){
 				if(subjects.hasNext()){
 					String subjectName = subjects.next();
-					if((spec.disolveAmbientTest(subjectName, null))){
+					if(spec.disolveAmbientTest(subjectName, null)){
 						try {
 							nextSpec.disolveAmbient(subjectName, null);
 							nextActionTable.removeAction(actionNo);
@@ -387,7 +385,7 @@ public class State implements TreeNode {
 						}
 					}
 					else {
-						if(unequalState == true){
+						if(unequalState){
 							System.err.println("unequalState is encountered at "+action.toString());
 							return;
 						}
@@ -406,7 +404,7 @@ public class State implements TreeNode {
 				boolean unequalState = false;
 				while(subjects.hasNext()){
 					String subjectName = subjects.next();
-					if((spec.moveAmbientUpTest(subjectName, action.getObjectName(), true))){
+					if(spec.moveAmbientUpTest(subjectName, action.getObjectName(), true)){
 						try {
 							unequalState = true;
 							nextSpec.moveAmbientUp(subjectName, action.getObjectName(), true);
@@ -415,7 +413,7 @@ public class State implements TreeNode {
 						}
 					}
 					else {
-						if(unequalState == true){
+						if(unequalState){
 							System.err.println("unequalState is encountered at "+action.toString());
 							return;
 						}
@@ -433,11 +431,9 @@ public class State implements TreeNode {
 				// input actions are consumed together with a matching output action
 			}
 			else if(action.getType() == ActionType.Output){
-				ArrayList<Action> input = null;
 				if(subjects.hasNext() ){
 					Ambient parent = (Ambient) nextSpec.findAmbientOfSpecification(action.getSubject().next()).parent; 
-					if(input == null)
-					 input = nextActionTable.findInputActions(parent);
+					ArrayList<Action> input = nextActionTable.findInputActions(parent);
 					for(int i = 0; i< input.size(); i++){
 					try {
 															
@@ -510,7 +506,7 @@ public class State implements TreeNode {
 		childStates += ","+next.getName();
 		
 		stateGraph.write(this.getName()+"-> {"+next.getName()+"}"+
-				"[label="+"\""+action.toString().substring(5)+"\"]"+";\n");
+				"[label=\""+action.toString().substring(5)+"\"];\n");
 		// Recursion is depth first, so the whole subtree of this child is written before the next
 		// sibling.
 		next.CompleteExecute(f, nextSection, stateSet, apSet, stateInfo, stateGraph);
@@ -633,7 +629,6 @@ public class State implements TreeNode {
 		// matching.
 		spec.getRoot().clearEmptyProcess();// clean up while we are on it
 		Iterator<LogicRoot> iterator = ap.iterator();
-		int i = 0;
 		while(iterator.hasNext()){
 			LogicRoot lr = iterator.next();
 			// The check list is emptied first so that results from an earlier state are not
@@ -641,7 +636,6 @@ public class State implements TreeNode {
 			lr.clearCheckList();
 			lr.addtoCheckList(spec.getRoot());
 			atomicPropositionTable.put(lr.getName(), lr.DoesSatisfy());
-			i++;
 		}
 	}
 	

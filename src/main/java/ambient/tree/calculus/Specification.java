@@ -290,7 +290,7 @@ public class Specification {
 
 	public boolean isSubject(String subjectName) {
 		Ambient subject = findAmbientOfSpecification(subjectName);
-		return (subject.isSubject());
+		return subject.isSubject();
 	}
 
 	public CalculusRoot getRoot() {

@@ -215,7 +215,7 @@ SiblingRelation second;
 	 */
 	public String getCtlString(){
 		if(type ==NOT)
-			return "!"+"("+first.getCtlString()+")";
+			return "!("+first.getCtlString()+")";
 		String operator=" | ";
 		if(type==AND)
 			operator=" & ";
