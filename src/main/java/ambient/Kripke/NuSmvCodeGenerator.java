@@ -13,27 +13,27 @@ public class NuSmvCodeGenerator{
 	
 	public static void GenerateStateCode(State s, StringWriter writer){
 		
-		StringWriter nwriter = new StringWriter();
+		StringWriter nextWriter = new StringWriter();
 		writer.write("MODULE main\n");
 		writer.write("VAR\n");
 		
 		// This key set is iterated several times; as the table is not changed in between, each
 		// pass sees the same order.
 		Set<String> aps = s.atomicPropositionTable.keySet();
-		Hashtable<String,StringWriter> nuwriter = new Hashtable<String,StringWriter>();
+		Hashtable<String,StringWriter> apWriters = new Hashtable<String,StringWriter>();
 		
 		Iterator<String> itr = aps.iterator();
 		while(itr.hasNext())
 		{
-			String next = itr.next();
-			writer.write(String.format("\t%s : boolean;\n", next));
-			nuwriter.put(next, new StringWriter());
-			nuwriter.get(next).write(String.format("\t%s :=\n",next));
-			nuwriter.get(next).write(String.format("\t\tcase \n", next));
+			String apName = itr.next();
+			writer.write(String.format("\t%s : boolean;\n", apName));
+			apWriters.put(apName, new StringWriter());
+			apWriters.get(apName).write(String.format("\t%s :=\n",apName));
+			apWriters.get(apName).write("\t\tcase \n");
 		}
 		
-		nwriter.write("\tnext(state) := \n");
-		nwriter.write("\t\tcase\n");
+		nextWriter.write("\tnext(state) := \n");
+		nextWriter.write("\t\tcase\n");
 		
 		ArrayList<State> states = new ArrayList<State>();
 		s.allStates(states);
@@ -42,24 +42,24 @@ public class NuSmvCodeGenerator{
 		itr = aps.iterator();
 		while(itr.hasNext())
 		{
-			String next = itr.next();
+			String apName = itr.next();
 			// Upper-casing turns a Java value such as true into the NuSMV literal TRUE.
-			nuwriter.get(next).write(String.format("\t\t\tstate = %s : %s;\n",s.getName(),s.atomicPropositionTable.get(next).toString().toUpperCase()));
+			apWriters.get(apName).write(String.format("\t\t\tstate = %s : %s;\n",s.getName(),s.atomicPropositionTable.get(apName).toString().toUpperCase()));
 		}
 		if(!s.isLeaf())
 		{
-			nwriter.write(String.format("\t\t\tstate = %s : {", s.getName()));
+			nextWriter.write(String.format("\t\t\tstate = %s : {", s.getName()));
 			List<State> nextstates = s.nextStates;
 			
 			// Safe to index 0 only because non-leaf states are expected to have at least one
 			// successor.
-			nwriter.write(nextstates.get(0).getName());
+			nextWriter.write(nextstates.get(0).getName());
 			for(int k = 1 ; k < nextstates.size(); k++)
 			{
 				
-				nwriter.write(String.format(",%s", nextstates.get(k).getName()));
+				nextWriter.write(String.format(",%s", nextstates.get(k).getName()));
 			}
-			nwriter.write("};\n");
+			nextWriter.write("};\n");
 		}
 		
 		// Starts at 1 because the first entry of states is taken to be s, which is already written
@@ -72,21 +72,21 @@ public class NuSmvCodeGenerator{
 			itr = aps.iterator();
 			while(itr.hasNext())
 			{
-				String next2 = itr.next();
-				nuwriter.get(next2).write(String.format("\t\t\tstate = %s : %s;\n",next.getName(),next.atomicPropositionTable.get(next2).toString().toUpperCase()));
+				String apName = itr.next();
+				apWriters.get(apName).write(String.format("\t\t\tstate = %s : %s;\n",next.getName(),next.atomicPropositionTable.get(apName).toString().toUpperCase()));
 			}
 			if(!next.isLeaf())
 			{
 				
-				nwriter.write(String.format("\t\t\tstate = %s : {", next.getName()));
+				nextWriter.write(String.format("\t\t\tstate = %s : {", next.getName()));
 				List<State> nextstates = next.nextStates;
 				
-				nwriter.write(nextstates.get(0).getName());
+				nextWriter.write(nextstates.get(0).getName());
 				for(int k = 1 ; k < nextstates.size(); k++)
 				{
-					nwriter.write(String.format(",%s", nextstates.get(k).getName()));
+					nextWriter.write(String.format(",%s", nextstates.get(k).getName()));
 				}
-				nwriter.write("};\n");
+				nextWriter.write("};\n");
 			}
 			
 				
@@ -99,14 +99,14 @@ public class NuSmvCodeGenerator{
 		while(itr.hasNext())
 		{
 			
-			String next2= itr.next();
+			String apName= itr.next();
 			// Each proposition's case block is only closed here, after every state has added its
 			// line.
-			writer.write(nuwriter.get(next2).toString());
+			writer.write(apWriters.get(apName).toString());
 			writer.write("\t\tesac;\n");
 		}
 		
-		writer.write(nwriter.toString());
+		writer.write(nextWriter.toString());
 		// Leaf states get no case entry, so this default keeps them in place; without it NuSMV
 		// would have no successor for a leaf.
 		writer.write("\t\t\tTRUE:state;\n");
