@@ -68,8 +68,8 @@ public ArrayList<String> getString(){
 		return output;
 	}
 
-	protected void add(LogicNode i) {
-		children.elements.add(i);
+	protected void add(LogicNode node) {
+		children.elements.add(node);
 
 	}
 
@@ -95,8 +95,8 @@ public ArrayList<String> getString(){
 	 * emptying the old one.
 	 */
 	public void clearCheckList(){
-		for (Iterator<CalculusNode> type = checkList.iterator(); type.hasNext();){
-			CalculusNode item = type.next();
+		for (Iterator<CalculusNode> iterator = checkList.iterator(); iterator.hasNext();){
+			CalculusNode item = iterator.next();
 			item.parent=null;
 		}
 		checkList=new CalculusRoot ("Root");

@@ -13,19 +13,19 @@ public class PredicateFlag{
 		node=null;
 		demandStatus=Demand.wantedTopmost;
 	}
-	public PredicateFlag(LogicNode id)
+	public PredicateFlag(LogicNode node)
 	{
-		node=id;
+		this.node=node;
 		demandStatus=Demand.wantedTopmost;
 	}
-	public PredicateFlag(LogicNode id,Demand demandStatus)
+	public PredicateFlag(LogicNode node,Demand demandStatus)
 	{
-		node=id;
+		this.node=node;
 		this.demandStatus=demandStatus;
 	}
-	public PredicateFlag(LogicNode id,Demand demandStatus,LogicNode parent)
+	public PredicateFlag(LogicNode node,Demand demandStatus,LogicNode parent)
 	{
-		node=id;
+		this.node=node;
 		this.demandStatus=demandStatus;
 		this.parent=parent;
 	}
