@@ -47,13 +47,13 @@ public abstract class CalculusNode extends Node {
 
 	/**
 	 * Moves the children across by reference; source keeps its list, so both nodes then share
-	 * them. The cast fails unless this is an Ambient.
+	 * them.
 	 */
 	public void importChildren(CalculusNode source) {
 		CalculusNode child;
 		for (int i = 0; i < source.children.size(); i++) {
 			child = source.children.get(i);
-			child.parent = (Ambient) this;
+			child.parent = this;
 			this.children.add(child);
 		}
 	}
